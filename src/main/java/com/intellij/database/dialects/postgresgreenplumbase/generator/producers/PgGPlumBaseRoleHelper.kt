@@ -1,0 +1,3 @@
+package com.intellij.database.dialects.postgresgreenplumbase.generator.producers
+
+open class PgGPlumBaseRoleHelper

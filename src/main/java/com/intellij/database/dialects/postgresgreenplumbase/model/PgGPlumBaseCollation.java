@@ -1,0 +1,6 @@
+package com.intellij.database.dialects.postgresgreenplumbase.model;
+
+import com.intellij.database.model.basic.BasicElement;
+
+public interface PgGPlumBaseCollation extends BasicElement {
+}

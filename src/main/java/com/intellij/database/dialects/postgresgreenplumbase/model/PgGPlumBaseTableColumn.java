@@ -1,0 +1,5 @@
+package com.intellij.database.dialects.postgresgreenplumbase.model;
+
+public interface PgGPlumBaseTableColumn extends PgGPlumBaseLikeColumn {
+  PgGPlumBaseDefType getType();
+}
