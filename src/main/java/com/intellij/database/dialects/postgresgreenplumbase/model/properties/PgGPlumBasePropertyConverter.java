@@ -102,7 +102,7 @@ public interface PgGPlumBasePropertyConverter extends PgBasePropertyConverter {
   BasicMetaType.EnumMetaType<PgAccessMethodType> T_PG_ACCESS_METHOD_TYPE = BasicMetaType.createEnumType(PgAccessMethodType.class,
                                                                             PgGPlumBasePropertyConverter::importPgAccessMethodType,
                                                                             PropertyConverter::export);
-  BasicMetaType.EnumMetaType<PgPersistence> T_PG_PERSISTENCE = BasicMetaType.createEnumType(PgPersistence.class, PgGPlumBasePropertyConverter::importPgPersistence, PropertyConverter::export);
+  BasicMetaType.EnumMetaType<PgPersistence> T_PG_PERSISTENCE = BasicMetaType.createEnumType(PgPersistence.class, PgGPlumBasePropertyConverter::importPgPersistence, PgGPlumBasePropertyConverter::export);
   BasicMetaType.EnumMetaType<PgFireMode> T_PG_FIRE_MODE = BasicMetaType.createEnumType(PgFireMode.class, PgGPlumBasePropertyConverter::importPgFireMode, PropertyConverter::export);
   BasicMetaType.EnumMetaType<PgAggregateKind> T_PG_AGGREGATE_KIND = BasicMetaType.createEnumType(PgAggregateKind.class, PgGPlumBasePropertyConverter::importPgAggregateKind, PropertyConverter::export);
   BasicMetaType<PgRoleGrant> T_PG_ROLE_GRANT = BasicMetaType.createType(PgRoleGrant.class, PgGPlumBasePropertyConverter::importPgRoleGrant, PgGPlumBasePropertyConverter::export);
