@@ -59,7 +59,10 @@ object BasicModelFactory {
         name == "equals" -> proxy === args!![0]
         name == "hashCode" -> System.identityHashCode(proxy)
         name == "toString" -> values["Name"]
-        name.startsWith("set") -> values.put(key, args!![0]).let { null }
+        name.startsWith("set") -> {
+          values[key] = args!![0]
+          null
+        }
         key in values -> values[key]
         method.isDefault -> InvocationHandler.invokeDefault(proxy, method, *args.orEmpty())
         else -> when (method.returnType) {
