@@ -92,8 +92,8 @@ open class PgGPlumBasePredicatesHelper(dbms: Dbms) : BasePredicatesHelper(dbms) 
     version: Version?,
     alias: String?,
   ): PredicatesHelper.PredicateProducer? {
-    val usernameToLoginPredicate = compareOidAndRegprocedure(column, value, op, alias)
-    if (usernameToLoginPredicate != null) return usernameToLoginPredicate
+    val regprocedurePredicate = compareOidAndRegprocedure(column, value, op, alias)
+    if (regprocedurePredicate != null) return regprocedurePredicate
     val domain = getDomain(column, value, version)
     val newOp = if (op is EqualsPredicateOperation && domain != null && PgBaseJdbcHelper.isCustomOperatorType(domain.simpleName()))
       EqualsPredicateOperation("~=")
