@@ -80,8 +80,7 @@ open class PgGPlumBasePredicatesHelper(dbms: Dbms) : BasePredicatesHelper(dbms) 
     get() = true
 
   override fun getDomain(columnRef: ColumnRef, value: PredicateValue, version: Version?): Domain? {
-    val basicColumn = columnRef.toBasicColumn()
-    return basicColumn?.let { getInnerDomain(it, dbms, version) } ?: super.getDomain(columnRef, value, version)
+    return columnRef.toBasicColumn()?.let { getInnerDomain(it, dbms, version) } ?: super.getDomain(columnRef, value, version)
   }
 
   override fun equalsPredicate(
@@ -231,9 +230,7 @@ open class PgGPlumBasePredicatesHelper(dbms: Dbms) : BasePredicatesHelper(dbms) 
     val registry = BaseDomainRegistry.get(dbms, version)
     val defType = column.type
     if (defType != null) return getInnerDomain(defType, registry)
-    val dasType = column.dasType
-    val typeName = dasType.getTypeName()
-    return registry.getDomain(TypeNameColumnDescriptor(typeName))
+    return registry.getDomain(TypeNameColumnDescriptor(column.dasType.getTypeName()))
   }
 
   private fun getInnerDomain(defType: PgGPlumBaseDefType, registry: DomainRegistry): Domain? {

@@ -21,8 +21,7 @@ open class PgGPlumBaseAlterCheck(
 
   override fun requireRecreate(): Boolean {
     if (super.requireRecreate()) return true
-    val flags = data.flags
-    return flags.get(PgGPlumBaseConstraint.NOT_VALIDATED) && (data.to as PgGPlumBaseCheck).isNotValidated
+    return data.flags.get(PgGPlumBaseConstraint.NOT_VALIDATED) && data.to.isNotValidated
   }
 
   override fun notCausesRecreate(it: BasicMetaId): Boolean {

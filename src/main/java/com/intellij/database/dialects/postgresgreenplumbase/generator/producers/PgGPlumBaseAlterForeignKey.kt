@@ -18,8 +18,7 @@ open class PgGPlumBaseAlterForeignKey(
 
   override fun requireRecreate(): Boolean {
     if (super.requireRecreate()) return true
-    val flags = data.flags
-    return flags.get(PgGPlumBaseConstraint.NOT_VALIDATED) && (data.to as PgGPlumBaseForeignKey).isNotValidated
+    return data.flags.get(PgGPlumBaseConstraint.NOT_VALIDATED) && data.to.isNotValidated
   }
 
   override fun notCausesRecreate(it: BasicMetaId): Boolean {
