@@ -51,7 +51,7 @@ open class AlterProducerBase<E : BasicElement>(context: ScriptingContext, val da
 
   open fun requireRecreate(): Boolean = otherChanges().any { !notCausesRecreate(it) }
 
-  open fun notCausesRecreate(it: BasicMetaId): Boolean = false
+  open fun notCausesRecreate(id: BasicMetaId): Boolean = false
 
   open fun hasRename(): Boolean = true
 

@@ -21,7 +21,7 @@ open class PgGPlumBaseAlterForeignKey(
     return data.flags.get(PgGPlumBaseConstraint.NOT_VALIDATED) && data.to.isNotValidated
   }
 
-  override fun notCausesRecreate(it: BasicMetaId): Boolean {
-    return it === PgGPlumBaseConstraint.NOT_VALIDATED || super.notCausesRecreate(it)
+  override fun notCausesRecreate(id: BasicMetaId): Boolean {
+    return id === PgGPlumBaseConstraint.NOT_VALIDATED || super.notCausesRecreate(id)
   }
 }
