@@ -33,12 +33,12 @@ public interface PgGPlumBasePropertyConverter extends PgBasePropertyConverter {
     return PropertyConverter.exportEnumCode(o);
   }
 
-  static String exportListOfPgRoleGrant(@NotNull List<PgRoleGrant> ops) {
-    return StringUtil.join(JBIterable.from(ops).map(PgRoleGrant::export), "\n");
+  static String exportListOfPgRoleGrant(@NotNull List<PgRoleGrant> grants) {
+    return StringUtil.join(JBIterable.from(grants).map(PgRoleGrant::export), "\n");
   }
 
-  static String export(@Nullable PgRoleGrant op) {
-    return op == null ? null : op.export();
+  static String export(@Nullable PgRoleGrant grant) {
+    return grant == null ? null : grant.export();
   }
 
   static String exportListOfPgAmOp(@NotNull List<PgAmOp> ops) {
@@ -59,11 +59,11 @@ public interface PgGPlumBasePropertyConverter extends PgBasePropertyConverter {
 
   @NotNull
   static List<PgRoleGrant> importListOfPgRoleGrant(String text) {
-    List<PgRoleGrant> ops = new ArrayList<PgRoleGrant>();
+    List<PgRoleGrant> grants = new ArrayList<PgRoleGrant>();
     for (String s : StringUtil.splitByLines(text)) {
-      ops.add(new PgRoleGrant(s));
+      grants.add(new PgRoleGrant(s));
     }
-    return ops;
+    return grants;
   }
 
   @Nullable
@@ -95,8 +95,8 @@ public interface PgGPlumBasePropertyConverter extends PgBasePropertyConverter {
   }
 
   @Nullable
-  static PgAmProc importPgAmProc(String proc) {
-    return proc == null ? null : new PgAmProc(proc);
+  static PgAmProc importPgAmProc(String text) {
+    return text == null ? null : new PgAmProc(text);
   }
 
   BasicMetaType.EnumMetaType<PgAccessMethodType> T_PG_ACCESS_METHOD_TYPE = BasicMetaType.createEnumType(PgAccessMethodType.class,
