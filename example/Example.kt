@@ -1,7 +1,7 @@
 package example
 
 // The host's part, as the IDE plays it: it subclasses the dialect's helpers, builds model elements
-// with the stand-in's factory (stubs/), calls each job on them and prints what comes back.
+// with the stand-in's factory (stubs/), calls the helpers on them and prints what comes back.
 
 import com.intellij.database.Dbms
 import com.intellij.database.data.types.*
@@ -107,7 +107,7 @@ val amProcs = listOf(PgAmProc(1, 1, DasType("integer"), DasType("text"), 351, "b
 val roleGrants = listOf(PgRoleGrant(10, "readers", false), PgRoleGrant(11, "writers|admins", true))
 
 fun main() {
-  println("== 1. create")
+  println("== create")
   create(check("NotValidated" to true)).forEach(::println)
   create(check("NoInherit" to true, "NotValidated" to true, "NotEnforced" to true, "Comment" to "positive")).forEach(::println)
   create(foreignKey("NotEnforced" to true)).forEach(::println)
@@ -115,19 +115,19 @@ fun main() {
   create(sum2).forEach(::println)
   create(element(PgGPlumBaseDatabase::class.java, "database", "sales")).forEach(::println)
 
-  println("== 2. alter")
+  println("== alter")
   alter(check(), check("Name" to "total_nonnegative")).forEach(::println)
   alter(check("NotValidated" to true), check()).forEach(::println)
   alter(check(), check("NotValidated" to true)).forEach(::println)
   alter(foreignKey("NotValidated" to true), foreignKey()).forEach(::println)
 
-  println("== 3. drop and truncate")
+  println("== drop and truncate")
   drop(percentile).forEach(::println)
   drop(check()).forEach(::println)
   truncate(orders).forEach(::println)
   truncate(element(PgGPlumBaseView::class.java, "view", "recent_orders")).forEach(::println)
 
-  println("== 4. placement")
+  println("== placement")
   for (locus in ScriptLocus.values()) {
     println("$locus: not valid check ${canGenerate(locus, check("NotValidated" to true))}, " +
             "not valid, not enforced check ${canGenerate(locus, check("NotValidated" to true, "NotEnforced" to true))}, " +
@@ -136,7 +136,7 @@ fun main() {
   println("local table column: ${scripts.extraProperties(BasicMetaObject(PgGPlumBaseLocalTableColumn::class.java))}")
   println("view column: ${scripts.extraProperties(BasicMetaObject(PgGPlumBaseViewColumn::class.java))}")
 
-  println("== 5. filter predicates")
+  println("== filter predicates")
   println(equalsTo("oid", StringPredicateValue("f(integer)")))
   println(equalsTo("location", StringPredicateValue("(1,2)")))
   println(equalsTo("id", Placeholder))
@@ -144,12 +144,12 @@ fun main() {
   for (column in listOf("doc", "body", "title")) println("full text on $column: ${fullText(column, "cat")}")
   for (column in listOf("title", "id", "qty", "amount", "flag")) println("contains on $column: ${contains(column, "ab")}")
 
-  println("== 6. value formats")
+  println("== value formats")
   for ((column, value) in listOf("status" to "ok", "status" to "meh", "data" to "e'\\\\x00'", "data" to "abc", "oid" to "123", "oid" to "12a")) {
     println("$column $value: ${format(column, value)}")
   }
 
-  println("== 7. model properties")
+  println("== model properties")
   println(exported(PgGPlumBasePropertyConverter.T_LIST_OF_PG_AM_OP, amOps))
   println(exported(PgGPlumBasePropertyConverter.T_LIST_OF_PG_ROLE_GRANT, roleGrants))
   println("persistence ${PgPersistence.UNLOGGED}: ${exported(PgGPlumBasePropertyConverter.T_PG_PERSISTENCE, PgPersistence.UNLOGGED)}")
